@@ -1,0 +1,17 @@
+// Stand-in (stubs/) for HUAWEI IAP's pay screen result.
+package com.huawei.hms.iap.entity;
+
+public class PurchaseResultInfo {
+
+    private final int returnCode;
+    private final String inAppPurchaseData;
+
+    public PurchaseResultInfo(int returnCode, String inAppPurchaseData) {
+        this.returnCode = returnCode;
+        this.inAppPurchaseData = inAppPurchaseData;
+    }
+
+    public int getReturnCode() { return returnCode; }
+
+    public String getInAppPurchaseData() { return inAppPurchaseData; }
+}

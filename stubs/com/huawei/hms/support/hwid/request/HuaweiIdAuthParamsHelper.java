@@ -1,0 +1,15 @@
+// Stand-in (stubs/) for HUAWEI ID's parameter builder.
+package com.huawei.hms.support.hwid.request;
+
+public class HuaweiIdAuthParamsHelper {
+
+    private final HuaweiIdAuthParams params;
+
+    public HuaweiIdAuthParamsHelper(HuaweiIdAuthParams params) {
+        this.params = params;
+    }
+
+    public HuaweiIdAuthParams createParams() {
+        return params;
+    }
+}
