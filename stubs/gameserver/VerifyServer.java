@@ -1,7 +1,6 @@
 // Stand-in (stubs/) for the game's purchase verify server. It cannot check a store receipt: at
 // LTGlobal.ServicePurcahse it answers "3" (verified) to a POST of {"ticket_id","receipt"} whose
 // two values are non-empty strings, else "0". It listens on 127.0.0.1 only.
-// Alone: java -cp target/classes:<android-all jar, for org.json> gameserver.VerifyServer PORT
 package gameserver;
 
 import com.lt.framework.LTGlobal;

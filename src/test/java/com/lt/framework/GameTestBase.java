@@ -59,7 +59,6 @@ public abstract class GameTestBase {
     }
 
     protected void launch(Intent intent) {
-        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), LTHuaweiUnityPlayerActivity.class);
         controller = Robolectric.buildActivity(LTHuaweiUnityPlayerActivity.class, intent).setup();
         activity = controller.get();
     }

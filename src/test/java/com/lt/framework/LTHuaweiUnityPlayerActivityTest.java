@@ -59,7 +59,7 @@ public class LTHuaweiUnityPlayerActivityTest extends GameTestBase {
     }
 
     @Test
-    public void purchaseOpensPayScreenWithTicketAsPayload() throws Exception {
+    public void purchaseOpensPayScreenWithTicketAsPayloadAndReportsItsFailures() throws Exception {
         signIn();
         LTUnityCallNative.purchase("gem_60", "60 Gems", "T1001");
         assertTrue(LTGlobal.isPurchasing);
@@ -69,8 +69,12 @@ public class LTHuaweiUnityPlayerActivityTest extends GameTestBase {
         assertEquals("T1001", pay.intent.getStringExtra("developerPayload"));
 
         answer(pay, pay.intent);
-        assertTrue(heard().endsWith("LTNativeCallUnity.PurchaseFailed(3,用户取消)\n"));
         assertFalse(LTGlobal.isPurchasing);
+        answer(pay, new Intent().putExtra("returnCode", 60051));
+        answer(pay, new Intent().putExtra("returnCode", -1));
+        assertTrue(heard().endsWith("LTNativeCallUnity.PurchaseFailed(3,用户取消)\n"
+                + "LTNativeCallUnity.PurchaseFailed(3,已经拥有商品，需恢复)\n"
+                + "LTNativeCallUnity.PurchaseFailed(3,订单状态异常)\n"));
     }
 
     @Test
@@ -92,17 +96,6 @@ public class LTHuaweiUnityPlayerActivityTest extends GameTestBase {
         LTGlobal.ServerHost = serverHost + "/missing";
         paidPurchase("gem_60", "T1002");
         awaitHeard("LTNativeCallUnity.SendVerifyDataToServerFailed(发送凭据过程中发生异常:" + serverHost + "/missing" + LTGlobal.ServicePurcahse + ")", 1);
-    }
-
-    @Test
-    public void payScreenFailureCodes() throws Exception {
-        signIn();
-        LTUnityCallNative.purchase("gem_60", "60 Gems", "T1001");
-        IntentForResult pay = nextScreen();
-        answer(pay, new Intent().putExtra("returnCode", 60051));
-        answer(pay, new Intent().putExtra("returnCode", -1));
-        assertTrue(heard().endsWith("LTNativeCallUnity.PurchaseFailed(3,已经拥有商品，需恢复)\n"
-                + "LTNativeCallUnity.PurchaseFailed(3,订单状态异常)\n"));
     }
 
     @Test
