@@ -34,7 +34,7 @@ public abstract class GameTestBase {
 
     private final ByteArrayOutputStream heard = new ByteArrayOutputStream();
     private PrintStream stdout;
-    protected HttpServer server;
+    private HttpServer server;
     protected String serverHost;
     protected ActivityController<LTHuaweiUnityPlayerActivity> controller;
     protected LTHuaweiUnityPlayerActivity activity;

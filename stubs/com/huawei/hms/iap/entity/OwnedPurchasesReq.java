@@ -3,7 +3,6 @@ package com.huawei.hms.iap.entity;
 
 public class OwnedPurchasesReq {
 
-    private int priceType;
-
-    public void setPriceType(int priceType) { this.priceType = priceType; }
+    /** The stand-in sells one kind of product, so the price type changes nothing. */
+    public void setPriceType(int priceType) { }
 }

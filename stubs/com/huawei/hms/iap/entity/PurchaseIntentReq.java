@@ -4,14 +4,14 @@ package com.huawei.hms.iap.entity;
 public class PurchaseIntentReq {
 
     private String productId;
-    private int priceType;
     private String developerPayload;
 
     public void setProductId(String productId) { this.productId = productId; }
 
     public String getProductId() { return productId; }
 
-    public void setPriceType(int priceType) { this.priceType = priceType; }
+    /** The stand-in sells one kind of product, so the price type changes nothing. */
+    public void setPriceType(int priceType) { }
 
     public void setDeveloperPayload(String developerPayload) { this.developerPayload = developerPayload; }
 
