@@ -1,5 +1,5 @@
 // Stand-in (stubs/) for the game's purchase verify server. It cannot check a store receipt: at
-// LTGlobal.ServicePurchase it answers "3" (verified) to a POST of {"ticket_id","receipt"} whose
+// LTGlobal.ServicePurcahse it answers "3" (verified) to a POST of {"ticket_id","receipt"} whose
 // two values are non-empty strings, else "0". It listens on 127.0.0.1 only.
 package gameserver;
 
@@ -21,13 +21,13 @@ public class VerifyServer {
 
     public static void main(String[] args) throws IOException {
         HttpServer server = start(Integer.parseInt(args[0]));
-        System.out.println("VerifyServer on http://127.0.0.1:" + server.getAddress().getPort() + LTGlobal.ServicePurchase);
+        System.out.println("VerifyServer on http://127.0.0.1:" + server.getAddress().getPort() + LTGlobal.ServicePurcahse);
     }
 
     /** Starts the server; port 0 takes a free one (getAddress().getPort() tells which). */
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext(LTGlobal.ServicePurchase, new HttpHandler() {
+        server.createContext(LTGlobal.ServicePurcahse, new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 if (!"POST".equals(exchange.getRequestMethod())) {

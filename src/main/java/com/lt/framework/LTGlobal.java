@@ -6,7 +6,7 @@ public class LTGlobal {
     /**游戏服务器地址，thirdpartAuthorize和enterGame时设置 */
     public static String ServerHost = "";
     /**游戏服务器上的内购校验路径，接在ServerHost后面 */
-    public static String ServicePurchase = "/huawei/verify";
+    public static String ServicePurcahse = "/huawei/verify";
 
     //region enterGame时设置的玩家信息
     public static int uid;

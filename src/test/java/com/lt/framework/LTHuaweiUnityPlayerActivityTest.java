@@ -84,7 +84,7 @@ public class LTHuaweiUnityPlayerActivityTest extends GameTestBase {
         awaitHeard("LTNativeCallUnity.SendVerifyDataToServerSucceed(3)", 1);
         String token = LTHuaweiUnityPlayerActivity.ticketTokenDict.get("T1001");
         assertTrue(ShadowLog.getLogsForTag("LTFramework").stream().anyMatch(log -> log.msg.equals(
-                "向服务器：" + serverHost + LTGlobal.ServicePurchase + "发送：{\"ticket_id\":\"T1001\",\"receipt\":\"" + token + "\"}")));
+                "向服务器：" + serverHost + LTGlobal.ServicePurcahse + "发送：{\"ticket_id\":\"T1001\",\"receipt\":\"" + token + "\"}")));
     }
 
     @Test
@@ -95,7 +95,7 @@ public class LTHuaweiUnityPlayerActivityTest extends GameTestBase {
 
         LTGlobal.ServerHost = serverHost + "/missing";
         paidPurchase("gem_60", "T1002");
-        awaitHeard("LTNativeCallUnity.SendVerifyDataToServerFailed(发送凭据过程中发生异常:" + serverHost + "/missing" + LTGlobal.ServicePurchase + ")", 1);
+        awaitHeard("LTNativeCallUnity.SendVerifyDataToServerFailed(发送凭据过程中发生异常:" + serverHost + "/missing" + LTGlobal.ServicePurcahse + ")", 1);
     }
 
     @Test
